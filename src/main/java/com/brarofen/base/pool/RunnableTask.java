@@ -1,0 +1,26 @@
+package com.brarofen.base.pool;
+
+class RunnableTask implements Runnable {
+    final ThreadPool pool;
+    final Runnable runnable;
+    final ThreadPool.TaskFuture future;
+
+    RunnableTask(ThreadPool pool, Runnable runnable, ThreadPool.TaskFuture future) {
+        this.pool = pool;
+        this.runnable = runnable;
+        this.future = future;
+    }
+
+    /**
+     * Completes the future with null on a normal return. An exception leaves the future
+     * incomplete.
+     */
+    public void run() {
+        try {
+            runnable.run();
+            future.setResult(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
