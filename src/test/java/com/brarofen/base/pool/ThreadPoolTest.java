@@ -24,6 +24,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class ThreadPoolTest {
 
+	private final CountDownLatch started = new CountDownLatch(1);
 	private final CountDownLatch release = new CountDownLatch(1);
 	private ThreadPool pool;
 
@@ -38,6 +39,7 @@ public class ThreadPoolTest {
 	/** A task that holds its worker until the test releases it. */
 	private final Runnable blocker = new Runnable() {
 		public void run() {
+			started.countDown();
 			try {
 				release.await();
 			} catch (InterruptedException ignored) {
@@ -110,6 +112,7 @@ public class ThreadPoolTest {
 	public void cancelAndRemoveTaskTakeQueuedTasksOut() throws Exception {
 		pool = new ThreadPool(1, 1000, "p");
 		pool.execute(blocker);
+		started.await();
 		AtomicBoolean cancelledRan = new AtomicBoolean();
 		AtomicBoolean removedRan = new AtomicBoolean();
 		Future<?> queued = pool.submit(flag(cancelledRan));
@@ -145,10 +148,11 @@ public class ThreadPoolTest {
 	}
 
 	@Test
-	public void shutdownNowReturnsTheQueuedTasks() {
+	public void shutdownNowReturnsTheQueuedTasks() throws Exception {
 		pool = new ThreadPool(1, 1000, "p");
 		assertFalse(pool.isTerminated());
 		pool.execute(blocker);
+		started.await();
 		Runnable second = flag(new AtomicBoolean());
 		Runnable third = flag(new AtomicBoolean());
 		pool.execute(second);
