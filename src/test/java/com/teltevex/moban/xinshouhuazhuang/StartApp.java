@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -22,8 +23,9 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		for (int i = 0; i < 50; i++) {
-			Thread.sleep(20);
+		ListView list = (ListView) activity.findViewById(R.id.list_class);
+		for (int i = 0; i < 500 && list.getAdapter().getCount() == 0; i++) {
+			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		print(activity.findViewById(R.id.center_frame));
