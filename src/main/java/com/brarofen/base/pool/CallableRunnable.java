@@ -14,15 +14,14 @@ class CallableRunnable implements Runnable {
     }
 
     /**
-     * An exception from call() is only printed. The future then stays incomplete, and get() keeps
-     * waiting.
+     * Completes the future with what call() returns, or with the exception it throws.
      */
     public void run() {
         try {
             Object result = callable.call();
             future.setResult(result);
         } catch (Exception e) {
-            e.printStackTrace();
+            future.setException(e);
         }
     }
 }

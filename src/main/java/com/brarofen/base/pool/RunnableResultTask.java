@@ -14,15 +14,15 @@ class RunnableResultTask implements Runnable {
     }
 
     /**
-     * Completes the future with the preset result only after runnable returns. If runnable throws,
-     * the future stays incomplete.
+     * Completes the future with the preset result after runnable returns, or with the exception
+     * it throws.
      */
     public void run() {
         try {
             runnable.run();
             future.setResult(result);
         } catch (Exception e) {
-            e.printStackTrace();
+            future.setException(e);
         }
     }
 }

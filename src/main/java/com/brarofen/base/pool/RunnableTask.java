@@ -12,15 +12,14 @@ class RunnableTask implements Runnable {
     }
 
     /**
-     * Completes the future with null on a normal return. An exception leaves the future
-     * incomplete.
+     * Completes the future with null on a normal return, or with the exception thrown.
      */
     public void run() {
         try {
             runnable.run();
             future.setResult(null);
         } catch (Exception e) {
-            e.printStackTrace();
+            future.setException(e);
         }
     }
 }

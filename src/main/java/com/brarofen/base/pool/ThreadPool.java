@@ -5,6 +5,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -49,7 +50,7 @@ public class ThreadPool implements ExecutorService {
     /**
      * 线程池关闭标志
      */
-    private boolean shutdownFlag;
+    private volatile boolean shutdownFlag;
     /**
      * 线程名前缀，null则使用默认名称
      */
@@ -225,18 +226,16 @@ public class ThreadPool implements ExecutorService {
      * java.util.concurrent.TimeUnit)
      */
     public boolean awaitTermination(long timeout, TimeUnit unit) throws InterruptedException {
+        // The timeout counts from the call, across every wakeup.
+        long timeBegin = System.currentTimeMillis();
+        long timeoutMilli = unit.toMillis(timeout);
         synchronized (workers) {
             while (!workers.isEmpty()) {
-                // Each wait gets the full timeout again, and the call returns false only when a
-                // single wait lasts the whole timeout. A timeout of 0 makes wait(0) block until
-                // notified, and the check below (elapsed >= 0) then returns false.
-                long timeBegin = System.currentTimeMillis();
-                long timeoutMilli = unit.toMillis(timeout);
-                workers.wait(timeoutMilli);
-                long timeEnd = System.currentTimeMillis();
-                if (timeEnd - timeBegin >= timeoutMilli) {
+                long timeLeft = timeoutMilli - (System.currentTimeMillis() - timeBegin);
+                if (timeLeft <= 0) {
                     return false;
                 }
+                workers.wait(timeLeft);
             }
         }
         return true;
@@ -353,6 +352,11 @@ public class ThreadPool implements ExecutorService {
         private T result;
 
         /**
+         * 任务抛出的异常
+         */
+        private Throwable exception;
+
+        /**
          * 是否被取消
          */
         private boolean cancelled;
@@ -365,8 +369,12 @@ public class ThreadPool implements ExecutorService {
         }
 
         public boolean cancel(boolean mayInterruptIfRunning) {
-            // Records whether removeTask found the task, either running or queued.
+            // Records whether removeTask found the task, either running or queued, and then counts
+            // the future as done, so get() throws CancellationException.
             cancelled = removeTask(task, mayInterruptIfRunning);
+            if (cancelled) {
+                doneLatch.countDown();
+            }
             return cancelled;
         }
 
@@ -380,14 +388,20 @@ public class ThreadPool implements ExecutorService {
 
         public T get() throws InterruptedException, ExecutionException {
             doneLatch.await();
+            if (cancelled) {
+                throw new CancellationException();
+            }
+            if (exception != null) {
+                throw new ExecutionException(exception);
+            }
             return result;
         }
 
         public T get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-            // The boolean returned by await is ignored. On timeout the current result is returned,
-            // which is null if the task has not finished, and no TimeoutException is thrown.
-            doneLatch.await(timeout, unit);
-            return result;
+            if (!doneLatch.await(timeout, unit)) {
+                throw new TimeoutException();
+            }
+            return get();
         }
 
         /**
@@ -397,6 +411,15 @@ public class ThreadPool implements ExecutorService {
         void setResult(T result) {
             this.result = result;
             // 设置结果和完成状态
+            doneLatch.countDown();
+        }
+
+        /**
+         * @param exception
+         *            job执行抛出的异常,get()以ExecutionException抛出
+         */
+        void setException(Throwable exception) {
+            this.exception = exception;
             doneLatch.countDown();
         }
     }
@@ -413,8 +436,8 @@ public class ThreadPool implements ExecutorService {
 
         @Override
         public void run() {
-            // Ends on shutdown, or when poll returns null. That happens after keepAliveTime ms
-            // without a task, or immediately on an empty queue when keepAliveTime <= 0.
+            // Ends on shutdown, or when poll returns null and the queue is still empty. Poll returns
+            // null after keepAliveTime ms without a task, or at once when keepAliveTime <= 0.
             while (!shutdownFlag) {
                 try {
                     // 重置当前线程中断状态
@@ -428,13 +451,26 @@ public class ThreadPool implements ExecutorService {
                         currentTask.run();
                         currentTask = null;
                     } else {
-                        break;
+                        // Leaves the count only while the queue is still empty: execute queues
+                        // before it counts workers, so a task queued after the poll either is seen
+                        // here or finds a free slot.
+                        synchronized (workers) {
+                            if (workQueue.isEmpty()) {
+                                workers.remove(this);
+                                break;
+                            }
+                        }
                     }
                 } catch (InterruptedException ignored) {
                     ignored.printStackTrace();
+                } catch (RuntimeException e) {
+                    // A failing task costs its worker nothing.
+                    currentTask = null;
+                    e.printStackTrace();
                 }
             }
-            // The last worker to leave wakes awaitTermination, which waits on this same lock.
+            // The last worker to leave wakes awaitTermination, which waits on this same lock. A
+            // worker that left on an empty queue is already out of workers.
             synchronized (workers) {
                 workers.remove(this);
                 if (workers.isEmpty()) {

@@ -3,6 +3,7 @@ package com.brarofen.base.pool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -15,10 +16,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -120,6 +124,12 @@ public class ThreadPoolTest {
 		pool.execute(removed);
 		assertTrue(queued.cancel(false));
 		assertTrue(queued.isCancelled());
+		assertTrue(queued.isDone());
+		try {
+			queued.get();
+			fail();
+		} catch (CancellationException expected) {
+		}
 		assertTrue(pool.removeTask(removed, false));
 		assertFalse(pool.removeTask(removed, false));
 		Future<String> last = pool.submit(flag(new AtomicBoolean()), "last");
@@ -127,6 +137,48 @@ public class ThreadPoolTest {
 		assertEquals("last", last.get(5, TimeUnit.SECONDS));
 		assertFalse(cancelledRan.get());
 		assertFalse(removedRan.get());
+	}
+
+	@Test
+	public void failingTasksFailTheirFuturesAndKeepTheirWorker() throws Exception {
+		pool = new ThreadPool(1, 1000, "p");
+		final RuntimeException failure = new IllegalStateException("task failed");
+		Runnable failing = new Runnable() {
+			public void run() {
+				throw failure;
+			}
+		};
+		List<Future<?>> futures = Arrays.asList(pool.submit(failing), pool.submit(failing, "given"),
+				pool.submit(new Callable<Object>() {
+					public Object call() {
+						throw failure;
+					}
+				}));
+		for (Future<?> future : futures) {
+			try {
+				future.get(5, TimeUnit.SECONDS);
+				fail();
+			} catch (ExecutionException expected) {
+				assertSame(failure, expected.getCause());
+			}
+		}
+		pool.execute(failing);
+		Future<String> after = pool.submit(flag(new AtomicBoolean()), "after");
+		assertEquals("after", after.get(5, TimeUnit.SECONDS));
+		pool.shutdown();
+		assertTrue(pool.awaitTermination(5, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void timedGetThrowsWhenTheTaskIsNotDoneInTime() throws Exception {
+		pool = new ThreadPool(1, 1000, "p");
+		Future<?> held = pool.submit(blocker);
+		try {
+			held.get(50, TimeUnit.MILLISECONDS);
+			fail();
+		} catch (TimeoutException expected) {
+		}
+		assertFalse(held.isDone());
 	}
 
 	@Test
