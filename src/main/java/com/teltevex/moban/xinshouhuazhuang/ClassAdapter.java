@@ -11,6 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -99,7 +100,8 @@ public class ClassAdapter extends BaseAdapter {
 			}
 			try {
 				// Only the first page feeds the summary line, and only when its type is "1". A
-				// missing page or a null type ends up in the catch.
+				// missing page or a null type ends up in the catch. A recycled row starts blank.
+				holder.tv_content.setText("");
 				PageBean mPageBean = item.getPages().get(0);
 				String content = mPageBean.getContent();
 				String type = mPageBean.getType();
@@ -121,7 +123,9 @@ public class ClassAdapter extends BaseAdapter {
 				try {
 					// Logo files are read from the assets "images/" folder. An OutOfMemoryError
 					// while decoding leaves the icon unset.
-					localBitmap = BitmapFactory.decodeStream(context.getResources().getAssets().open("images/"+imgPath));
+					InputStream in = context.getResources().getAssets().open("images/"+imgPath);
+					localBitmap = BitmapFactory.decodeStream(in);
+					in.close();
 					holder.iv_icon.setImageBitmap(localBitmap);
 				} catch (OutOfMemoryError e) {
 					e.printStackTrace();

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +117,9 @@ public class DetailActivity extends Activity implements View.OnClickListener {
 						mImageView.setAdjustViewBounds(true);
 						// Image pages name a file under the assets "images/" folder. A failure
 						// here jumps to the outer catch and skips the remaining pages.
-						Bitmap mBitmap = BitmapFactory.decodeStream(getResources().getAssets().open("images/"+context));
+						InputStream in = getResources().getAssets().open("images/"+context);
+						Bitmap mBitmap = BitmapFactory.decodeStream(in);
+						in.close();
 						int bmpW=mBitmap.getWidth();
 						int bmpH=mBitmap.getHeight();
 						int parentWidth=getResources().getDisplayMetrics().widthPixels;

@@ -110,10 +110,12 @@ public class MainActivity extends SlidingFragmentActivity {
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		boolean handleed = false;
-		// Every Back key event opens the exit dialog and is consumed, so the default back handling
-		// never runs.
+		// A Back press opens the exit dialog on its key-down; both its events are consumed, so the
+		// default back handling never runs.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			Tool.showExitDialog(this);
+			if (event.getAction() == KeyEvent.ACTION_DOWN) {
+				Tool.showExitDialog(this);
+			}
 			handleed = true;
 		} else {
 			handleed = super.dispatchKeyEvent(event);

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -86,8 +87,10 @@ public class AppTest {
 		ListView list = (ListView) activity.findViewById(R.id.list_class);
 		assertEquals(4, list.getAdapter().getCount());
 		String[] titles = {"护肤打底", "粉底上妆", "眉毛画法", "口红涂抹"};
+		View row = null;
 		for (int i = 0; i < titles.length; i++) {
-			View row = list.getAdapter().getView(i, null, list);
+			// Each row is recycled into the next, as a scrolling list does.
+			row = list.getAdapter().getView(i, row, list);
 			assertEquals(titles[i], ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 			assertTrue(((ImageView) row.findViewById(R.id.iv_icon)).getDrawable() != null);
 			String summary = ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
@@ -193,7 +196,10 @@ public class AppTest {
 	@Test
 	public void backShowsTheExitDialog() throws Exception {
 		MainActivity activity = start();
+		int shown = ShadowDialog.getShownDialogs().size();
 		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+		assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("退出?", shadowOf(dialog).getMessage().toString());
