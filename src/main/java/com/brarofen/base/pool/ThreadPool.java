@@ -370,12 +370,14 @@ public class ThreadPool implements ExecutorService {
 
         public boolean cancel(boolean mayInterruptIfRunning) {
             // Records whether removeTask found the task, either running or queued, and then counts
-            // the future as done, so get() throws CancellationException.
-            cancelled = removeTask(task, mayInterruptIfRunning);
-            if (cancelled) {
+            // the future as done, so get() throws CancellationException. A later cancel that finds
+            // nothing leaves it cancelled.
+            if (removeTask(task, mayInterruptIfRunning)) {
+                cancelled = true;
                 doneLatch.countDown();
+                return true;
             }
-            return cancelled;
+            return false;
         }
 
         public boolean isCancelled() {

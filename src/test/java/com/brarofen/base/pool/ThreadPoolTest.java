@@ -130,6 +130,8 @@ public class ThreadPoolTest {
 			fail();
 		} catch (CancellationException expected) {
 		}
+		assertFalse(queued.cancel(false));
+		assertTrue(queued.isCancelled());
 		assertTrue(pool.removeTask(removed, false));
 		assertFalse(pool.removeTask(removed, false));
 		Future<String> last = pool.submit(flag(new AtomicBoolean()), "last");
