@@ -21,14 +21,10 @@ public class SlidingMenu extends FrameLayout {
 	private final FrameLayout behind;
 	private final FrameLayout above;
 	private final int touchSlop;
-	private int mode = LEFT;
 	private int touchModeAbove;
 	private int shadowWidth;
 	private Drawable shadowDrawable;
 	private int behindOffset;
-	private boolean fadeEnabled;
-	private float fadeDegree;
-	private float behindScrollScale;
 	private boolean menuShowing;
 	private float downX;
 
@@ -54,8 +50,8 @@ public class SlidingMenu extends FrameLayout {
 		behind.addView(menu, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
+	/** The menu is always on the left here. */
 	public void setMode(int mode) {
-		this.mode = mode;
 	}
 
 	public void setShadowWidth(int shadowWidth) {
@@ -75,16 +71,14 @@ public class SlidingMenu extends FrameLayout {
 		placeAbove();
 	}
 
+	/** The menu neither fades nor scrolls here, so the next three settings have no effect. */
 	public void setFadeEnabled(boolean fadeEnabled) {
-		this.fadeEnabled = fadeEnabled;
 	}
 
 	public void setFadeDegree(float fadeDegree) {
-		this.fadeDegree = fadeDegree;
 	}
 
 	public void setBehindScrollScale(float behindScrollScale) {
-		this.behindScrollScale = behindScrollScale;
 	}
 
 	public void setTouchModeAbove(int touchModeAbove) {
