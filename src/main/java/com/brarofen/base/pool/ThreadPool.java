@@ -463,8 +463,8 @@ public class ThreadPool implements ExecutorService {
                             }
                         }
                     }
-                } catch (InterruptedException ignored) {
-                    ignored.printStackTrace();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 } catch (RuntimeException e) {
                     // A failing task costs its worker nothing.
                     currentTask = null;

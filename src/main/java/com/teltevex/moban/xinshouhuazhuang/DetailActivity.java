@@ -102,7 +102,7 @@ public class DetailActivity extends Activity implements View.OnClickListener {
 				List<PageBean> mpages = mDataBean.getPages();
 				for (PageBean mPageBean : mpages) {
 					String type = mPageBean.getType();
-					String context = mPageBean.getContent();
+					String content = mPageBean.getContent();
 					//1 --> TextView
 					//2 --> ImageView
 					if (type.trim().equals("1")) {
@@ -110,14 +110,14 @@ public class DetailActivity extends Activity implements View.OnClickListener {
 						mTextView.setLineSpacing(10, 1.5f);
 						mTextView.setTextSize(16f);
 						mTextView.setTextColor(Color.BLACK);
-						mTextView.setText(context);
+						mTextView.setText(content);
 						show_detail_content.addView(mTextView);
 					} else if (type.trim().equals("2")) {
 						ImageView mImageView = new ImageView(DetailActivity.this);
 						mImageView.setAdjustViewBounds(true);
 						// Image pages name a file under the assets "images/" folder. A failure
 						// here jumps to the outer catch and skips the remaining pages.
-						InputStream in = getResources().getAssets().open("images/"+context);
+						InputStream in = getResources().getAssets().open("images/"+content);
 						Bitmap mBitmap = BitmapFactory.decodeStream(in);
 						in.close();
 						int bmpW=mBitmap.getWidth();

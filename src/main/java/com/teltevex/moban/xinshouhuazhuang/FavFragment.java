@@ -20,8 +20,8 @@ import java.util.List;
 public class FavFragment extends Fragment implements AdapterView.OnItemClickListener {
 
 	private View btn_show_menu;
-	private TextView vtextview;
-	private ListView list_class;
+	private TextView nonet_text;
+	private ListView list_fav;
 	private ClassAdapter mClassAdapter;
 
 	@Override
@@ -35,18 +35,18 @@ public class FavFragment extends Fragment implements AdapterView.OnItemClickList
 				((MainActivity)getActivity()).showLeft();
 			}
 		});
-		vtextview = (TextView) rootView.findViewById(R.id.nonet_text);
+		nonet_text = (TextView) rootView.findViewById(R.id.nonet_text);
 		
-		list_class = (ListView) rootView.findViewById(R.id.list_fav);
-		list_class.setOnItemClickListener(this);
+		list_fav = (ListView) rootView.findViewById(R.id.list_fav);
+		list_fav.setOnItemClickListener(this);
 		mClassAdapter = new ClassAdapter(getActivity());
-		list_class.setAdapter(mClassAdapter);
+		list_fav.setAdapter(mClassAdapter);
 		// The list is read only when the view is created. onStart does not reload it.
 		List<DataBean> items = TreeDao.getInstances().getListByIds(getActivity(),TreeConfig.getFavs(getActivity()));
 		// The empty-state text stays visible when the list is null or empty.
 		if (items != null) {
 			if (!items.isEmpty()) {
-				vtextview.setVisibility(View.GONE);
+				nonet_text.setVisibility(View.GONE);
 			}
 			mClassAdapter.setData(items);
 			mClassAdapter.notifyDataSetChanged();

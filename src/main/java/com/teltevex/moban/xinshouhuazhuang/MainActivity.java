@@ -109,18 +109,18 @@ public class MainActivity extends SlidingFragmentActivity {
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		boolean handleed = false;
+		boolean handled = false;
 		// A Back press opens the exit dialog on its key-down; both its events are consumed, so the
 		// default back handling never runs.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
 				Tool.showExitDialog(this);
 			}
-			handleed = true;
+			handled = true;
 		} else {
-			handleed = super.dispatchKeyEvent(event);
+			handled = super.dispatchKeyEvent(event);
 		}
-		return handleed;
+		return handled;
 	}
 
 	@Override
