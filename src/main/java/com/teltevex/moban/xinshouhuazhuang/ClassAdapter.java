@@ -93,7 +93,6 @@ public class ClassAdapter extends BaseAdapter {
 		}
 		DataBean item = getItem(position);
 		if (item != null) {
-			item.getItemLogo();
 			String title = item.getTitle();
 			if (!TextUtils.isEmpty(title)) {
 				holder.tv_title.setText(title);

@@ -125,9 +125,9 @@ public class DetailActivity extends Activity implements View.OnClickListener {
 						int parentWidth=getResources().getDisplayMetrics().widthPixels;
 						// Height follows the screen width and keeps the aspect ratio. For example,
 						// a 400x300 bitmap on a 1080 px wide screen gets 1080x810.
-						float bscale=Float.valueOf(Float.valueOf(bmpH)/Float.valueOf(bmpW));
+						float bscale=(float)bmpH/bmpW;
 						int imgHeight=(int)(parentWidth*bscale);
-						android.widget.LinearLayout.LayoutParams lParams = new android.widget.LinearLayout.LayoutParams(parentWidth,imgHeight);
+						LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(parentWidth,imgHeight);
 						mImageView.setLayoutParams(lParams);
 						// Bitmaps are tracked weakly so that onDestroy can recycle any that are
 						// still alive.

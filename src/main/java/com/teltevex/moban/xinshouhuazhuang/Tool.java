@@ -103,11 +103,10 @@ public class Tool {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			LinearLayout viewLayout = null;
-			viewLayout = new LinearLayout(activity);
+			LinearLayout viewLayout = new LinearLayout(activity);
 			viewLayout.addView(
 					Ads.showAppWidget(activity, null, adkey, Ads.ShowMode.WIDGET),
-					new LinearLayout.LayoutParams(-1, -2));
+					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			builder.setView(viewLayout);
 			builder.setMessage("试试我们为您精心推荐的应用吧。");
 		}

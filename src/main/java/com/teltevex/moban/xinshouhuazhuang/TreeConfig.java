@@ -16,7 +16,7 @@ public class TreeConfig {
 	private static String UserFavTag = "FavIds";
 
 	public static void addFav(Context context, int id) {
-		SharedPreferences sp = context.getSharedPreferences(UserFavTag, 0);
+		SharedPreferences sp = context.getSharedPreferences(UserFavTag, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putInt(String.valueOf(id), id);
 
@@ -24,14 +24,14 @@ public class TreeConfig {
 	}
 
 	public static void removeFav(Context context, int id) {
-		SharedPreferences sp = context.getSharedPreferences(UserFavTag, 0);
+		SharedPreferences sp = context.getSharedPreferences(UserFavTag, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.remove(String.valueOf(id));
 		editor.commit();
 	}
 	
 	public static boolean HasFav(Context context, int id) {
-		SharedPreferences sp = context.getSharedPreferences(UserFavTag, 0);
+		SharedPreferences sp = context.getSharedPreferences(UserFavTag, Context.MODE_PRIVATE);
 		// -1 marks a missing key, so HasFav(context, -1) is always true.
 		int jid = sp.getInt(String.valueOf(id), -1);
 		if(jid==id)
@@ -41,15 +41,14 @@ public class TreeConfig {
 
 	public static List<Integer> getFavs(Context context) {
 		List<Integer> ids = new ArrayList<Integer>();
-		SharedPreferences sp = context.getSharedPreferences(UserFavTag, 0);
+		SharedPreferences sp = context.getSharedPreferences(UserFavTag, Context.MODE_PRIVATE);
 
 		Map<String, ?> mids = sp.getAll();
 		try {
-			Map<String, ?> saveIds = mids;
-			for (String tid : saveIds.keySet()) {
+			for (String tid : mids.keySet()) {
 				// A non-Integer value stops the whole scan via the outer catch, and the ids
 				// collected so far are returned.
-				int id = (Integer)saveIds.get(tid);
+				int id = (Integer)mids.get(tid);
 				try {
 					int newid = Integer.parseInt(tid);
 					if(newid==id)
